@@ -48,7 +48,7 @@ public abstract class ServerAdvancementLoaderMixin {
 			method = "method_20723",
 			at = @At(
 				value = "NEW",
-				target = "(Lnet/minecraft/util/Identifier;Lnet/minecraft/advancement/Advancement;)Lnet/minecraft/advancement/AdvancementEntry;"
+				target = "(Lnet/minecraft/class_2960;Lnet/minecraft/class_161;)Lnet/minecraft/class_8779;"
 			)
 	)
 	private class_8779 ray_advancementMapStrip(
